@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.span.LinkClickSpan;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

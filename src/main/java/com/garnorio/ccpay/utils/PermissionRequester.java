@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.garnorio.ccpay.config.CCPayCollectionControl;
 import com.garnorio.ccpay.dialog.PermissionDialog;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccsdk.OnPermissionsListener;
 
 /**

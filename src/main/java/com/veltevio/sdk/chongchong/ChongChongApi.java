@@ -222,7 +222,7 @@ public class ChongChongApi extends IBridgeApi {
     public void reLogin(Context context, IGPUserObsv obsv) {
         // logout() re-arms isNeedCheckLogin, so the next auth callback can run cheLogin again.
         logout();
-        login(context, obsv);
+        login(getActivity(), obsv);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.veltevio.bridge.demo.guopan;
+package com.garnorio.pay.sdk.lion;
 
 public final class R {
     private R() {}
