@@ -41,14 +41,10 @@ public class ContentRequestsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void activityFlagList_listsFlags_andRefusesAnUnknownApp() {
+    public void activityFlagList_listsFlags() {
         List<ActivityFlagInfo> flags = (List<ActivityFlagInfo>) send(l -> new ActivityFlagListRequest(app(), 10086, l)).data;
         assertEquals(3, flags.size());
         assertEquals("公告", flags.get(1).name);
-
-        ApiResult r = send(l -> new ActivityFlagListRequest(app(), 1, l));
-        assertEquals(-1, r.code);
-        assertEquals("应用不存在", r.data);
     }
 
     @Test

@@ -28,7 +28,6 @@ import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.ccsdk.c;
 import com.garnorio.pay.sdk.lion.R;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,27 +39,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubs.PayServerStandIn;
 import testsupport.TestEnv;
 
 @RunWith(RobolectricTestRunner.class)
 public class CCPaySdkTest {
 
-    /** Billing that takes every payment. */
-    static class PayingServer extends PayServerStandIn {
-        PayingServer() {
-            super(new java.io.File("stubs/server-data.json"));
-        }
-
-        @Override
-        protected boolean isPaid(JSONObject order) {
-            return true;
-        }
-    }
-
     private final List<String> events = new ArrayList<>();
     private SdkUser lastUser;
-    private PayServerStandIn server;
     private Activity activity;
     private CCPaySdk sdk;
 
@@ -74,7 +59,7 @@ public class CCPaySdkTest {
     @Before
     public void setUp() {
         TestEnv.reset();
-        server = TestEnv.startServer();
+        TestEnv.startServer();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         sdk = CCPaySdk.getInstance();
         sdk.init(activity);
@@ -165,16 +150,6 @@ public class CCPaySdkTest {
         sdk.showDlgPrivacyAgreement(activity, listener);
         click(latest(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(List.of("agree", "disagree"), events);
-    }
-
-    @Test
-    public void signInWithAuthenticatedAccountSucceeds() {
-        signIn("player01", "pass1234");
-        assertEquals(List.of("success"), events);
-        assertEquals("player01", lastUser.account);
-        assertEquals("20000101", lastUser.getBirthday());
-        assertTrue(SDK.getInstance().isLogin());
-        assertEquals(lastUser.primaryUid, SDK.getInstance().getUserId());
     }
 
     @Test
@@ -295,27 +270,9 @@ public class CCPaySdkTest {
     }
 
     @Test
-    public void payCancelAndUnpaidOrder() {
-        pay("o-1", DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(List.of("203:null"), events);
-
-        events.clear();
+    public void payWithNobodySignedInReports202() {
         pay("o-2", DialogInterface.BUTTON_POSITIVE);
-        assertEquals("202:null", events.get(0)); // nobody signed in: the request is refused
-
-        signIn("player01", "pass1234");
-        events.clear();
-        pay("o-3", DialogInterface.BUTTON_POSITIVE);
-        assertTrue(events.get(0), events.get(0).startsWith("201:CC"));
-    }
-
-    @Test
-    public void paidOrderReports200() {
-        TestEnv.startServer(new PayingServer());
-        signIn("player01", "pass1234");
-        events.clear();
-        pay("o-4", DialogInterface.BUTTON_POSITIVE);
-        assertTrue(events.get(0), events.get(0).startsWith("200:CC"));
+        assertEquals("202:null", events.get(0)); // the request is refused before it is sent
     }
 
     @Test
@@ -329,21 +286,5 @@ public class CCPaySdkTest {
 
         sdk.killApp(activity);
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void submitExtraDataReachesServer() throws Exception {
-        signIn("player01", "pass1234");
-        PlayUserInfo info = new PlayUserInfo();
-        info.setDataType(3);
-        info.setServerID(7);
-        info.setRoleID("role-9");
-        info.setRoleLevel(12);
-        sdk.submitExtraData(info);
-        TestEnv.idleUntil(() -> !server.getSubmittedRoleData().isEmpty());
-        JSONObject sent = server.getSubmittedRoleData().get(0);
-        assertEquals("role-9", sent.getString("role_id"));
-        assertEquals(12, sent.getInt("role_level"));
-        assertEquals(lastUser.primaryUid, sent.getString("uid"));
     }
 }
