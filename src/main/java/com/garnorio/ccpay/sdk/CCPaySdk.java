@@ -184,19 +184,7 @@ public class CCPaySdk {
         LinearLayout form = newForm(activity);
         final EditText account = addField(form, "请输入账号", false);
         final EditText password = addField(form, "请输入密码", true);
-        final AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setTitle(switching ? "切换账号" : "登录")
-                .setView(form)
-                .setCancelable(false)
-                .setPositiveButton("登录", null)
-                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface d, int which) {
-                        listener.onLoginCancel();
-                    }
-                })
-                .create();
-        dialog.show();
+        final AlertDialog dialog = showFormDialog(activity, switching ? "切换账号" : "登录", form, "登录", listener);
         final Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         // 校验不通过时弹窗保持打开
         ok.setOnClickListener(new View.OnClickListener() {
@@ -237,19 +225,7 @@ public class CCPaySdk {
         LinearLayout form = newForm(activity);
         final EditText name = addField(form, "请输入真实姓名", false);
         final EditText idNumber = addField(form, "请输入身份证号", false);
-        final AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setTitle("实名认证")
-                .setView(form)
-                .setCancelable(false)
-                .setPositiveButton("提交", null)
-                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface d, int which) {
-                        listener.onLoginCancel();
-                    }
-                })
-                .create();
-        dialog.show();
+        final AlertDialog dialog = showFormDialog(activity, "实名认证", form, "提交", listener);
         final Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         // 认证失败时弹窗保持打开，可以再试
         ok.setOnClickListener(new View.OnClickListener() {
@@ -282,6 +258,27 @@ public class CCPaySdk {
                 }).send();
             }
         });
+    }
+
+    /**
+     * 表单弹窗：取消报 onLoginCancel；确认按钮由调用方接管，失败时弹窗保持打开。
+     */
+    private static AlertDialog showFormDialog(Activity activity, String title, View form, String okText,
+                                              final SdkLoginListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setView(form)
+                .setCancelable(false)
+                .setPositiveButton(okText, null)
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.onLoginCancel();
+                    }
+                })
+                .create();
+        dialog.show();
+        return dialog;
     }
 
     private static LinearLayout newForm(Context context) {
