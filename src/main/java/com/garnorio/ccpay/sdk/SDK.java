@@ -28,19 +28,8 @@ public class SDK {
         mApplication = application;
     }
 
-    /**
-     * The application handed over by CCPaySdk's Application calls; when none was handed over,
-     * the process's current application.
-     */
+    /** CCPaySdk 的 Application 回调交来的 Application */
     public Application getApplication() {
-        if (mApplication == null) {
-            try {
-                mApplication = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
         return mApplication;
     }
 
