@@ -338,7 +338,7 @@ public class FormUtils {
         // 28.
         int index = string.length();
         ssb.append(string2);
-        ssb.setSpan(new NamedProtocolSpan(context,name), index, string2.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new NamedProtocolSpan(context,name,protocolApi), index, string2.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan protocolNameColor = new ForegroundColorSpan(context.getResources().getColor(R.color.lion_common_basic_red));
         ssb.setSpan(protocolNameColor, index, string2.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         index += string2.length();

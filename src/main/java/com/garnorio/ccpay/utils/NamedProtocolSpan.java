@@ -15,15 +15,17 @@ final class NamedProtocolSpan extends LinkClickSpan {
      */
     final Context context;
     final String name;
-    NamedProtocolSpan(Context context, String name) {
+    final String url;
+    NamedProtocolSpan(Context context, String name, String url) {
         this.context = context;
         this.name = name;
+        this.url = url;
     }
     @Override
     public void onClick(View widget) {
-        // The base LinkClickSpan handling runs first, then the page titled with the given name
-        // opens.
+        // The base LinkClickSpan handling runs first, then the given address opens under the given
+        // name.
         super.onClick(widget);
-        LinkOpener.open(context, name, ProtocolUrls.PRIVACY_POLICY);
+        LinkOpener.open(context, name, url);
     }
 }

@@ -73,9 +73,9 @@ public class PhotoCaptureManager {
     public File createImageFile(Context context, String dir, String subDir,
                                 String fileName) {
         File image = null;
-        // Files are created only when external storage is emulated; otherwise the method falls
+        // Files are created only when external storage is mounted; otherwise the method falls
         // through to the toast and returns null.
-        if (Environment.isExternalStorageEmulated()) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             File lionDir = context.getExternalFilesDir(dir);
             if (!lionDir.exists()) {
                 lionDir.mkdirs();
@@ -124,6 +124,7 @@ public class PhotoCaptureManager {
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 activity.startActivityForResult(captureIntent, REQUEST_CAPTURE);
             } catch (Exception e) {
+                showToast(activity, R.string.lion_text_camera_not_support);
             }
         }
     }

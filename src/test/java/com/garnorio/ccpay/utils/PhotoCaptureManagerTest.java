@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -46,7 +47,7 @@ public class PhotoCaptureManagerTest {
         activity = Robolectric.buildActivity(BaseDlgLoadingFragmentActivity.class).setup().get();
         manager = PhotoCaptureManager.getInstance();
         manager.addListener(ready::add);
-        ShadowEnvironment.setIsExternalStorageEmulated(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @Test
@@ -73,14 +74,18 @@ public class PhotoCaptureManagerTest {
     }
 
     @Test
-    public void cancelledCameraOrNoStorageHandsOnNothing() {
+    public void cancelledCameraNoCameraOrNoStorageHandsOnNothing() {
         manager.startCamera(activity);
         manager.onActivityResult(activity, PhotoCaptureManager.REQUEST_CAPTURE, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(ready.isEmpty());
 
-        ShadowEnvironment.setIsExternalStorageEmulated(false);
+        shadowOf(activity.getApplication()).checkActivities(true); // no camera app
+        manager.startCamera(activity);
+        assertEquals(activity.getString(R.string.lion_text_camera_not_support), ShadowToast.getTextOfLatestToast());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         shadowOf(activity).clearNextStartedActivities();
         manager.startCamera(activity);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());

@@ -67,7 +67,7 @@ public class ProtocolSpansTest {
         assertEquals(twoLinks, clickAll(FormUtils.buildLoginAgreement(app, new LinkClickSpan())));
         assertEquals(twoLinks.subList(1, 3), clickAll(FormUtils.buildLoginAgreement(app, null)));
 
-        assertEquals(Arrays.asList("《ABC》 -> ABC " + ProtocolUrls.PRIVACY_POLICY, "《用户协议》 -> " + USER,
+        assertEquals(Arrays.asList("《ABC》 -> ABC api", "《用户协议》 -> " + USER,
                         "《隐私政策》 -> 铁锤用户隐私政策 " + ProtocolUrls.PRIVACY_POLICY),
                 clickAll(FormUtils.buildNamedAgreement(app, null, "ABC", "api")));
         assertEquals(Arrays.asList("《用户协议》 -> " + USER, "《隐私政策》 -> " + PRIVACY),
