@@ -397,7 +397,7 @@ public class ChongChongApi extends IBridgeApi {
                     if (age == -1) {
                         notifyDefaultQueryCerInfoObsv(obsv);
                     } else {
-                        notifyQueryCerInfoObsv(obsv, 0, true, age);
+                        notifyQueryCerInfoObsv(obsv, 0, isCert, age);
                     }
                 } else {
                     notifyDefaultQueryCerInfoObsv(obsv);
@@ -458,7 +458,14 @@ public class ChongChongApi extends IBridgeApi {
         }
 
         info.setRoleID(mGPSDKPlayerInfo.mPlayerId);
-        info.setRoleLevel(Integer.parseInt(mGPSDKPlayerInfo.mGameLevel));
+        // A level that fails to parse is sent as 0, as the server id is.
+        int roleLevel = 0;
+        try {
+            roleLevel = Integer.parseInt(mGPSDKPlayerInfo.mGameLevel);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        info.setRoleLevel(roleLevel);
 
         // A level-up time is set only for data type 4, i.e. mType 101. It is also one second ahead
         // of now.
