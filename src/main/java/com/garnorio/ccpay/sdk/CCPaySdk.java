@@ -33,13 +33,13 @@ import com.garnorio.ccpay.utils.PhotoCaptureManager;
 import com.garnorio.ccpay.utils.ToastUtils;
 import com.garnorio.ccpay.utils.UserStore;
 import com.garnorio.ccsdk.OnPrivacyAgreementListener;
+import com.garnorio.ccsdk.SdkAuthenticationListener;
 import com.garnorio.ccsdk.SdkChoiceSubsidiaryListener;
 import com.garnorio.ccsdk.SdkExitAppListener;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkLogoutListener;
 import com.garnorio.ccsdk.SdkPayListener;
 import com.garnorio.ccsdk.SdkUser;
-import com.garnorio.ccsdk.c;
 
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ public class CCPaySdk {
     private Activity mActivity;
     private SdkLogoutListener mLogoutListener;
     private SdkChoiceSubsidiaryListener mChoiceListener;
-    private c mAuthListener;
+    private SdkAuthenticationListener mAuthListener;
     /** 悬浮按钮，null 表示没有显示 */
     private Button mFloating;
 
@@ -136,7 +136,7 @@ public class CCPaySdk {
         mChoiceListener = listener;
     }
 
-    public void setOnAuthenticationSuccessListener(c listener) {
+    public void setOnAuthenticationSuccessListener(SdkAuthenticationListener listener) {
         mAuthListener = listener;
     }
 

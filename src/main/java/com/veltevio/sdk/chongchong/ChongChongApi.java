@@ -20,13 +20,13 @@ import com.veltevio.sdk.util.ManifestUtils;
 import com.garnorio.ccpay.bean.PlayUserInfo;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccsdk.OnPrivacyAgreementListener;
+import com.garnorio.ccsdk.SdkAuthenticationListener;
 import com.garnorio.ccsdk.SdkChoiceSubsidiaryListener;
 import com.garnorio.ccsdk.SdkExitAppListener;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkLogoutListener;
 import com.garnorio.ccsdk.SdkPayListener;
 import com.garnorio.ccsdk.SdkUser;
-import com.garnorio.ccsdk.c;
 
 import org.json.JSONObject;
 
@@ -130,7 +130,7 @@ public class ChongChongApi extends IBridgeApi {
             }
         });
 
-        CCPaySdk.getInstance().setOnAuthenticationSuccessListener(new c() {
+        CCPaySdk.getInstance().setOnAuthenticationSuccessListener(new SdkAuthenticationListener() {
             @Override
             public void onAuthSuccess(SdkUser sdkUser) {
                 mSdkUser = sdkUser;
@@ -144,8 +144,8 @@ public class ChongChongApi extends IBridgeApi {
             }
 
             @Override
-            public void a(SdkUser sdkUser) {
-                Log.d(TAG, "onAuth a");
+            public void onAlreadyAuthenticated(SdkUser sdkUser) {
+                Log.d(TAG, "onAlreadyAuthenticated");
                 mSdkUser = sdkUser;
                 if (isNeedCheckLogin) {
                     cheLogin();

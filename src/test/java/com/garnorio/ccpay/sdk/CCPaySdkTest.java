@@ -20,12 +20,12 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.PlayUserInfo;
 import com.garnorio.ccsdk.OnPrivacyAgreementListener;
+import com.garnorio.ccsdk.SdkAuthenticationListener;
 import com.garnorio.ccsdk.SdkChoiceSubsidiaryListener;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkLogoutListener;
 import com.garnorio.ccsdk.SdkPayListener;
 import com.garnorio.ccsdk.SdkUser;
-import com.garnorio.ccsdk.c;
 import com.garnorio.pay.sdk.lion.R;
 
 import org.junit.Before;
@@ -63,9 +63,9 @@ public class CCPaySdkTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         sdk = CCPaySdk.getInstance();
         sdk.init(activity);
-        sdk.setOnAuthenticationSuccessListener(new c() {
+        sdk.setOnAuthenticationSuccessListener(new SdkAuthenticationListener() {
             public void onAuthSuccess(SdkUser u) { lastUser = u; events.add("auth"); }
-            public void a(SdkUser u) { events.add("a"); }
+            public void onAlreadyAuthenticated(SdkUser u) { events.add("alreadyAuthenticated"); }
             public void onAuthFail(String msg) { events.add("authFail:" + msg); }
         });
         sdk.setOnLoginOutListener(new SdkLogoutListener() {
