@@ -237,7 +237,7 @@ public class ChongChongApi extends IBridgeApi {
     @Override
     public void buy(final GPSDKGamePayment payParam, final IGPPayObsv obsv) {
 
-        final PlayUserInfo info = new com.garnorio.ccpay.bean.PlayUserInfo();
+        final PlayUserInfo info = new PlayUserInfo();
         info.setRoleID(payParam.mPlayerId);
         info.setRoleName(payParam.mPlayerNickName);
         info.setServerName(payParam.mServerName);
@@ -419,7 +419,7 @@ public class ChongChongApi extends IBridgeApi {
 
         super.uploadPlayerInfo(playerInfo, obsv);
 
-        com.garnorio.ccpay.bean.PlayUserInfo info = new com.garnorio.ccpay.bean.PlayUserInfo();
+        PlayUserInfo info = new PlayUserInfo();
         // mType mapping: 100 becomes 3, 101 becomes 4, 102 becomes 2, 103 becomes 5. Other values
         // leave the data type unset.
         switch (playerInfo.mType) {
