@@ -90,7 +90,7 @@ public class FormUtils {
      * 重置 TextView 的文字颜色为黑色，当文字改变时自动重置
      */
     public static void resetTextColor(TextView target) {
-        watchTextColor(target, 0xFF000000);
+        watchTextColor(target, Color.BLACK);
     }
 
     /**
@@ -224,7 +224,7 @@ public class FormUtils {
             // 账号长度小于4位，提示用户并改变文本颜色
             ToastUtils.showToast(editText.getContext(), editText.getContext().getString(R.string.lion_toast_account_length_error));
             // 设置账号编辑框文本颜色为红色，提示用户输入错误
-            editText.setTextColor(0xFFFF0000);
+            editText.setTextColor(Color.RED);
             return false;
         }
         return true;
@@ -238,14 +238,14 @@ public class FormUtils {
         // The span offsets below are fixed to these literal lengths: 6 for the first part (0 to
         // 6), 6 for the user agreement (6 to 12), 1 for "及", and 6 for the privacy policy (13 to
         // 19). Changing any literal means updating every offset.
-        String string = "已阅读并同意";
-        String string2 = "《用户协议》";
-        String string3 = "及";
-        String string4 = "《隐私政策》";
+        String readAndAgree = "已阅读并同意";
+        String userAgreement = "《用户协议》";
+        String and = "及";
+        String privacyPolicy = "《隐私政策》";
 
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(string);
+        ssb.append(readAndAgree);
         // linkClickSpan is optional; when it is null the leading text stays plain.
         if (linkClickSpan != null) {
             ssb.setSpan(linkClickSpan, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -256,14 +256,14 @@ public class FormUtils {
         }
 
 
-        ssb.append(string2);
+        ssb.append(userAgreement);
         // Each span is set after its text is appended, so the range already exists in the builder.
         ssb.setSpan(new UserAgreementLinkSpan(context), 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan userProtocolSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.lion_common_basic_red));
         ssb.setSpan(userProtocolSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.append(string3);
+        ssb.append(and);
 
-        ssb.append(string4);
+        ssb.append(privacyPolicy);
         ssb.setSpan(new PrivacyPolicyLinkSpan(context), 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan privacyPolicySpan = new ForegroundColorSpan(context.getResources().getColor(R.color.lion_common_basic_red));
         ssb.setSpan(privacyPolicySpan, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -277,13 +277,13 @@ public class FormUtils {
     public static CharSequence buildLoginAgreement(Context context, LinkClickSpan linkClickSpan) {
         // Same layout and offsets as buildRegisterAgreement, but it uses the Click span classes
         // instead of the Link ones.
-        String string = "已阅读并同意";
-        String string2 = "《用户协议》";
-        String string3 = "及";
-        String string4 = "《隐私政策》";
+        String readAndAgree = "已阅读并同意";
+        String userAgreement = "《用户协议》";
+        String and = "及";
+        String privacyPolicy = "《隐私政策》";
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(string);
+        ssb.append(readAndAgree);
         if (linkClickSpan != null) {
             ssb.setSpan(linkClickSpan, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 设置可点击后的颜色，默认链接颜色是蓝色
@@ -292,13 +292,13 @@ public class FormUtils {
             ssb.setSpan(colEntity, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        ssb.append(string2);
+        ssb.append(userAgreement);
         ssb.setSpan(new UserAgreementClickSpan(context), 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan userProtocolSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.lion_common_basic_red));
         ssb.setSpan(userProtocolSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.append(string3);
+        ssb.append(and);
 
-        ssb.append(string4);
+        ssb.append(privacyPolicy);
         ssb.setSpan(new PrivacyPolicyClickSpan(context), 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan privacyPolicySpan = new ForegroundColorSpan(context.getResources().getColor(R.color.lion_common_basic_red));
         ssb.setSpan(privacyPolicySpan, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -312,18 +312,18 @@ public class FormUtils {
      */
     public static CharSequence buildNamedAgreement(Context context, LinkClickSpan linkClickSpan, String name, String protocolApi) {
         // 定义不同部分的文本
-        String string = "已阅读并同意 ";
+        String readAndAgree = "已阅读并同意 ";
         // A null name is concatenated as the text "null".
-        String string2 = "《" + name + "》";
-        String string3 = " 和 ";
-        String string4 = "《用户协议》";
-        String string5 = "、";
-        String string6 = "《隐私政策》";
-        String string7 = "并授权铁锤助手获取本机号码";
+        String protocolName = "《" + name + "》";
+        String and = " 和 ";
+        String userAgreement = "《用户协议》";
+        String separator = "、";
+        String privacyPolicy = "《隐私政策》";
+        String phoneNumberAuthorization = "并授权铁锤助手获取本机号码";
 
         // 使用SpannableStringBuilder构建最终的文本
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(string);
+        ssb.append(readAndAgree);
 
         // The leading text has a trailing space, so this range is 0 to 7, not 0 to 6.
         if (linkClickSpan != null) {
@@ -336,27 +336,27 @@ public class FormUtils {
         // Offsets are computed from the string lengths so a name of any length works. With name
         // "ABC", the name spans 7 to 12, the user agreement 15 to 21, and the privacy policy 22 to
         // 28.
-        int index = string.length();
-        ssb.append(string2);
-        ssb.setSpan(new NamedProtocolSpan(context,name,protocolApi), index, string2.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int index = readAndAgree.length();
+        ssb.append(protocolName);
+        ssb.setSpan(new NamedProtocolSpan(context,name,protocolApi), index, protocolName.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan protocolNameColor = new ForegroundColorSpan(context.getResources().getColor(R.color.lion_common_basic_red));
-        ssb.setSpan(protocolNameColor, index, string2.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        index += string2.length();
-        ssb.append(string3);
-        index += string3.length();
-        ssb.append(string4);
-        ssb.setSpan(new UserAgreementSpan(context), index, string4.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(protocolNameColor, index, protocolName.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        index += protocolName.length();
+        ssb.append(and);
+        index += and.length();
+        ssb.append(userAgreement);
+        ssb.setSpan(new UserAgreementSpan(context), index, userAgreement.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan userProtocolSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.lion_common_basic_red));
-        ssb.setSpan(userProtocolSpan, index, string4.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        index += string4.length();
-        ssb.append(string5);
-        // Adds 1 because string5 is a single character.
+        ssb.setSpan(userProtocolSpan, index, userAgreement.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        index += userAgreement.length();
+        ssb.append(separator);
+        // Adds 1 because separator is a single character.
         index += 1;
-        ssb.append(string6);
-        ssb.setSpan(new PrivacyPolicySpan(context), index, string6.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.append(privacyPolicy);
+        ssb.setSpan(new PrivacyPolicySpan(context), index, privacyPolicy.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan privacyPolicySpan = new ForegroundColorSpan(context.getResources().getColor(R.color.lion_common_basic_red));
-        ssb.setSpan(privacyPolicySpan, index, string6.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.append(string7);
+        ssb.setSpan(privacyPolicySpan, index, privacyPolicy.length() + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.append(phoneNumberAuthorization);
 
         // 返回构建好的文本
         return ssb;
@@ -374,32 +374,32 @@ public class FormUtils {
         int redColor = context.getResources().getColor(R.color.lion_common_basic_red);
 
         // 提示文字
-        String string = "请您务必审慎阅读、充分理解“用户协议”和“隐私政策”各条款，您可阅读";
-        String string2 = "《用户协议》";
-        String string3 = "和";
-        String string4 = "《隐私政策》";
-        String string5 = "了解详细信息，如您同意，请点击“同意”开始接收我们的服务。包括但不限于：为了向您提供注册登录支付等平台服务，我们需要收集你的设备信息、操作日志等个人信息。";
+        String notice = "请您务必审慎阅读、充分理解“用户协议”和“隐私政策”各条款，您可阅读";
+        String userAgreement = "《用户协议》";
+        String and = "和";
+        String privacyPolicy = "《隐私政策》";
+        String details = "了解详细信息，如您同意，请点击“同意”开始接收我们的服务。包括但不限于：为了向您提供注册登录支付等平台服务，我们需要收集你的设备信息、操作日志等个人信息。";
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
 
         // 文本部分追加
-        ssb.append(string);
+        ssb.append(notice);
         // 追加“用户协议”超链接
-        ssb.append(string2);
+        ssb.append(userAgreement);
         // Offsets come from the string lengths, so the long literals can change without
         // recounting.
-        ssb.setSpan(new ForegroundColorSpan(redColor), string.length(), string.length() + string2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new UserAgreementTextSpan(context), string.length(), string.length() + string2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(redColor), notice.length(), notice.length() + userAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new UserAgreementTextSpan(context), notice.length(), notice.length() + userAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 追加“和”
-        ssb.append(string3);
+        ssb.append(and);
         // 追加“隐私政策”超链接
-        ssb.append(string4);
-        ssb.setSpan(new ForegroundColorSpan(redColor), string.length() + string2.length() + string3.length(), string.length() + string2.length() + string3.length() + string4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new PrivacyPolicyTextSpan(context), string.length() + string2.length() + string3.length(), string.length() + string2.length() + string3.length() + string4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.append(privacyPolicy);
+        ssb.setSpan(new ForegroundColorSpan(redColor), notice.length() + userAgreement.length() + and.length(), notice.length() + userAgreement.length() + and.length() + privacyPolicy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new PrivacyPolicyTextSpan(context), notice.length() + userAgreement.length() + and.length(), notice.length() + userAgreement.length() + and.length() + privacyPolicy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 追加剩余文本
-        ssb.append(string5);
+        ssb.append(details);
 
         // 返回构建好的文本
         return ssb;
