@@ -17,7 +17,7 @@ import com.garnorio.ccsdk.OnPermissionsListener;
  */
 public class PermissionRequester {
     private PermissionsHelper mPermissionsHelper;
-    PermissionDialog loadingDialog;
+    PermissionDialog permissionDialog;
     int requestCode;
     /**
      * 权限申请回调
@@ -46,7 +46,7 @@ public class PermissionRequester {
         this.requestCode = requestCode;
         this.mOnPermissionsListener = mOnPermissionsListener;
         // 初始化权限申请说明对话框
-        loadingDialog = new PermissionDialog(activity,
+        permissionDialog = new PermissionDialog(activity,
                 activity.getString(R.string.lion_dlg_check_permission_content),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -72,10 +72,10 @@ public class PermissionRequester {
                         }
                     }
                 });
-        loadingDialog.show();
+        permissionDialog.show();
         // The dialog cannot be dismissed without a button, so one of the callbacks always runs.
-        loadingDialog.setCancelable(false);
-        loadingDialog.setCanceledOnTouchOutside(false);
+        permissionDialog.setCancelable(false);
+        permissionDialog.setCanceledOnTouchOutside(false);
     }
 
     /**
@@ -90,7 +90,7 @@ public class PermissionRequester {
         this.requestCode = requestCode;
         this.mOnPermissionsListener = mOnPermissionsListener;
         // 初始化权限申请弹窗
-        loadingDialog = new PermissionDialog(activity,
+        permissionDialog = new PermissionDialog(activity,
                 activity.getString(R.string.lion_dlg_check_permission_content),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -122,10 +122,10 @@ public class PermissionRequester {
                     }
                 });
         // Marks the dialog as a storage request, which the phone-state path never sets.
-        loadingDialog.setStorageRequest(true);
-        loadingDialog.show();
-        loadingDialog.setCancelable(false);
-        loadingDialog.setCanceledOnTouchOutside(false);
+        permissionDialog.setStorageRequest(true);
+        permissionDialog.show();
+        permissionDialog.setCancelable(false);
+        permissionDialog.setCanceledOnTouchOutside(false);
     }
 
     private final String[] phonePermissions = new String[] {Manifest.permission.READ_PHONE_STATE};
