@@ -40,7 +40,7 @@ public class PhotoCaptureManager {
     protected PhotoCaptureManager() {}
 
     private Handler mHandler = new Handler();
-    private List listeners = new ArrayList();
+    private List<FileListener> listeners = new ArrayList<>();
 
     /**
      * 拍照前注册回调
@@ -63,8 +63,7 @@ public class PhotoCaptureManager {
      * 获得拍照后的文件路径
      */
     public File getPhotoFile(Context context, String photoName) {
-        File file = createImageFile(context, Environment.DIRECTORY_PICTURES, "photo", photoName);
-        return file;
+        return createImageFile(context, Environment.DIRECTORY_PICTURES, "photo", photoName);
     }
 
     /**
@@ -114,8 +113,7 @@ public class PhotoCaptureManager {
         String photoName = "user_card_" + System.currentTimeMillis();
         // Cleared so a previous capture's ready state does not carry over.
         fileReady = false;
-        File file = getPhotoFile(activity, photoName);
-        captureFile = file;
+        captureFile = getPhotoFile(activity, photoName);
         if (captureFile != null) {
             MediaScanUtils.scanFile(captureFile.getAbsolutePath());
             try {
@@ -141,7 +139,7 @@ public class PhotoCaptureManager {
         // Each listener call is wrapped in try/catch, so an exception from one listener does not
         // stop the others.
         for (int i = listeners.size() - 1; i >= 0; i--) {
-            FileListener listener = (FileListener) listeners.get(i);
+            FileListener listener = listeners.get(i);
             try {
                 listener.onFileReady(file);
             } catch (Exception e) {
