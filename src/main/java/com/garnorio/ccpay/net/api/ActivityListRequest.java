@@ -46,10 +46,10 @@ public class ActivityListRequest extends BaseRequest {
 						list.add(item);
 					}
 				}
-				return new ApiResult(Integer.valueOf(200), list);
+				return new ApiResult(200, list);
 			}else {
 				String errorMessage = data.getString("msg");
-				return new ApiResult(Integer.valueOf(-1), errorMessage);
+				return new ApiResult(-1, errorMessage);
         	}
     	} catch (Exception e) {
            e.printStackTrace();

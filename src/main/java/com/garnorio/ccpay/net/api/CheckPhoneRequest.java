@@ -41,20 +41,20 @@ public class CheckPhoneRequest extends BaseRequest {
      				   && !data.getString("results").equals("null")) {
      		          // A success with no usable results falls through to failResult.
      		          GiftBagInfo giftBag = new GiftBagInfo(data.getJSONObject("results"));
-     		          return new ApiResult(Integer.valueOf(200), giftBag);
+     		          return new ApiResult(200, giftBag);
      		        }
             } else {
                 String errorMessage = data.getString("msg");
                 // codes 1204 and 3506 are passed on as a success carrying the code
                 if (1204 == code){
-                	return new ApiResult(Integer.valueOf(200), code);
+                	return new ApiResult(200, code);
                 }else{
                 	if (3506 == code){
                     	// Code 3506 keeps results in mPhone before returning.
                     	mPhone = data.getString("results");
-                    	return new ApiResult(Integer.valueOf(200), code);
+                    	return new ApiResult(200, code);
                     }
-                    return new ApiResult(Integer.valueOf(-1), errorMessage);
+                    return new ApiResult(-1, errorMessage);
                 }	
             }
         } catch (Exception e) {

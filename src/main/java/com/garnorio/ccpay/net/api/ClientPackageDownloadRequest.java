@@ -28,9 +28,9 @@ public class ClientPackageDownloadRequest extends BaseRequest {
 			if (data.getBoolean("isSuccess")) {
 				// results must be an object here; otherwise the call returns failResult.
 				ClientPackageInfo packageInfo = new ClientPackageInfo(data.getJSONObject("results"));
-				return new ApiResult(Integer.valueOf(200), packageInfo);
+				return new ApiResult(200, packageInfo);
 			} else {
-				return new ApiResult(Integer.valueOf(-1), errorMessage);
+				return new ApiResult(-1, errorMessage);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

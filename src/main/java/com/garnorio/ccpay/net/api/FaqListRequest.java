@@ -56,10 +56,10 @@ public class FaqListRequest extends BaseRequest {
                     }
                 }
 
-                return new ApiResult(Integer.valueOf(200), groups);
+                return new ApiResult(200, groups);
             } else {
                 String errorMessage = data.getString("msg");
-                return new ApiResult(Integer.valueOf(-1), errorMessage);
+                return new ApiResult(-1, errorMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,10 +32,10 @@ public class GiftBagDetailRequest extends BaseRequest {
 				// A missing or non-object results throws, so the caller gets failResult rather
 				// than a -1 result.
 				GiftBagInfo giftBag = new GiftBagInfo(data.getJSONObject("results"));
-				return new ApiResult(Integer.valueOf(200), giftBag);
+				return new ApiResult(200, giftBag);
 			}else {
 				String errorMessage = data.getString("msg");
-				return new ApiResult(Integer.valueOf(-1), errorMessage);
+				return new ApiResult(-1, errorMessage);
         	}
     	} catch (Exception e) {
            e.printStackTrace();

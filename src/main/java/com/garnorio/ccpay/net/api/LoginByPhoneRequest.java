@@ -34,11 +34,11 @@ public class LoginByPhoneRequest extends BaseRequest {
 					SdkUser user = new SdkUser(userJson);
 					// Stored with login type 2.
 					UserStore.getInstance().saveUser(mContext, user.primaryUid, user.account, user.primaryUserName, user.primaryToken, 2);
-					return new ApiResult(Integer.valueOf(200), user);
+					return new ApiResult(200, user);
 				}
 			} else {
 				String errorMessage = data.getString("msg");
-				return new ApiResult(Integer.valueOf(-1), errorMessage);
+				return new ApiResult(-1, errorMessage);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -37,11 +37,11 @@ public class LoginByTokenRequest extends BaseRequest {
 					SdkUser user = new SdkUser(userJson);
 					// Stored under the caller's loginType instead of a fixed value.
 					UserStore.getInstance().saveUser(mContext,user.primaryUid,user.account,user.primaryUserName,user.primaryToken,loginType);
-					return new ApiResult(Integer.valueOf(200), user);
+					return new ApiResult(200, user);
 				}
 			} else {
 				String errorMessage = data.getString("msg");
-				return new ApiResult(Integer.valueOf(-1), errorMessage);
+				return new ApiResult(-1, errorMessage);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

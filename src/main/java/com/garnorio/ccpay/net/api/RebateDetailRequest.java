@@ -30,10 +30,10 @@ public class RebateDetailRequest extends BaseRequest {
 			if (data.getBoolean("isSuccess")) {
 				// A missing or non-object results still gives code 200, carrying null.
 				RebateInfo result = data.optJSONObject("results") != null ? new RebateInfo(data.optJSONObject("results")) : null;
-				return new ApiResult(Integer.valueOf(200), result);
+				return new ApiResult(200, result);
 			}else {
 				String errorMessage = data.getString("msg");
-				return new ApiResult(Integer.valueOf(-1), errorMessage);
+				return new ApiResult(-1, errorMessage);
         	}
     	} catch (Exception e) {
            e.printStackTrace();

@@ -35,9 +35,9 @@ public class UserNameByPhoneRequest extends BaseRequest {
                 // optString never returns null, so a success always carries a String, even when
                 // results is absent.
                 String result = data.optString("results");
-                return new ApiResult(Integer.valueOf(200), result);
+                return new ApiResult(200, result);
             } else {
-                return new ApiResult(Integer.valueOf(-1), errorMessage);
+                return new ApiResult(-1, errorMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();
