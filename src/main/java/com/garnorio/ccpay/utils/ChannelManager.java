@@ -23,9 +23,9 @@ public class ChannelManager {
         ZipFile zipfile = null;
         try {
             zipfile = new ZipFile(context.getApplicationInfo().sourceDir);
-            Enumeration<?> entries = zipfile.entries();
+            Enumeration<? extends ZipEntry> entries = zipfile.entries();
             while (entries.hasMoreElements()) {
-                ZipEntry entry = ((ZipEntry) entries.nextElement());
+                ZipEntry entry = entries.nextElement();
                 String entryName = entry.getName();
                 if (entryName.startsWith("META-INF/ccpay_") || entryName.startsWith("META-INF/ccpay~")) {
                     // Both prefixes are 15 characters, so this keeps the text after them:
