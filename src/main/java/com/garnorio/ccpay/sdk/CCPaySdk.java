@@ -162,7 +162,7 @@ public class CCPaySdk {
                 .create();
         dialog.show();
         // 协议链接可点击
-        TextView message = (TextView) dialog.findViewById(android.R.id.message);
+        TextView message = dialog.findViewById(android.R.id.message);
         if (message != null) {
             message.setMovementMethod(LinkMovementMethod.getInstance());
         }

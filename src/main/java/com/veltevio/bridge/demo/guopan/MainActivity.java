@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gp_activity_main2);
-        mTvLog = (TextView) findViewById(R.id.gp_tv_log);
+        mTvLog = findViewById(R.id.gp_tv_log);
 
         ChongChongApi.getInstance().onCreate(this);
 
